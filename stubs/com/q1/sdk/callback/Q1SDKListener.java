@@ -1,0 +1,5 @@
+package com.q1.sdk.callback;
+
+/** Stand-in for the Q1 SDK's listener, implemented by the game. */
+public interface Q1SDKListener {
+}
