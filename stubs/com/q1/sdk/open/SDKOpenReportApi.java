@@ -11,6 +11,6 @@ public class SDKOpenReportApi {
     }
 
     public static void updateName(String roleName) {
-        SDKApi.record("updateName", roleName);
+        SDKApi.record("open.updateName", roleName);
     }
 }

@@ -1,15 +1,19 @@
 package com.q1.support;
 
 import com.q1.sdk.callback.IQ1BindingCallback;
+import com.q1.sdk.callback.IQ1ReviewListenerCallback;
 import com.q1.sdk.callback.IQ1SdkLoginCallback;
 import com.q1.sdk.callback.IQ1SdkPayCallback;
+import com.q1.sdk.callback.IQ1SdkUMPCallback;
+import com.q1.sdk.callback.IQ1ShareCallback;
 import com.q1.sdk.common.user.UserInfo;
 import com.q1.sdk.pay.server.data.PayResult;
 
 import java.util.ArrayList;
 
-/** The game's side of the sign-in, binding and pay callbacks: writes down what it hears. */
-class Heard extends ArrayList<String> implements IQ1SdkLoginCallback, IQ1BindingCallback, IQ1SdkPayCallback {
+/** The game's side of the SDK's callbacks: writes down what it hears. */
+class Heard extends ArrayList<String> implements IQ1SdkLoginCallback, IQ1BindingCallback, IQ1SdkPayCallback,
+        IQ1SdkUMPCallback, IQ1ShareCallback, IQ1ReviewListenerCallback {
     private final String name;
 
     Heard(String name) {
@@ -49,5 +53,45 @@ class Heard extends ArrayList<String> implements IQ1SdkLoginCallback, IQ1Binding
     @Override
     public void onPayFailed(int code, String tipMessage) {
         add(name + " pay failed " + code + " " + tipMessage);
+    }
+
+    @Override
+    public void onAgreePolicy(int status) {
+        add(name + " agreed " + status);
+    }
+
+    @Override
+    public void initializeMobileAdsSdk() {
+        add(name + " ads");
+    }
+
+    @Override
+    public void sendDmaData(String json) {
+        add(name + " dma " + json);
+    }
+
+    @Override
+    public void onSuccess() {
+        add(name + " shared");
+    }
+
+    @Override
+    public void onFailed(String message) {
+        add(name + " share failed " + message);
+    }
+
+    @Override
+    public void onCancel() {
+        add(name + " share cancelled");
+    }
+
+    @Override
+    public void InitSuccess() {
+        add(name + " review init");
+    }
+
+    @Override
+    public void Complete() {
+        add(name + " review complete");
     }
 }
