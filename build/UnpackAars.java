@@ -21,10 +21,10 @@ public class UnpackAars {
                     }
                     try (ZipInputStream jar = new ZipInputStream(zip.getInputStream(classes))) {
                         for (ZipEntry e = jar.getNextEntry(); e != null; e = jar.getNextEntry()) {
-                            Path target = out.resolve(e.getName());
                             if (e.isDirectory() || e.getName().startsWith("META-INF/")) {
                                 continue;
                             }
+                            Path target = out.resolve(e.getName());
                             Files.createDirectories(target.getParent());
                             Files.copy(jar, target, StandardCopyOption.REPLACE_EXISTING);
                         }

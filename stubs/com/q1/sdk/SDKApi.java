@@ -14,6 +14,7 @@ import com.q1.common.util.GsonUtils;
 import com.q1.sdk.common.app.PermissionManagerImp;
 import com.q1.sdk.common.config.CommonConfig;
 import com.q1.sdk.common.config.Configuration;
+import com.q1.sdk.common.config.FunctionConfig;
 import com.q1.sdk.common.constants.FunctionConstants;
 import com.q1.sdk.customer.server.ipm.AihelpCallback;
 import com.q1.sdk.login.server.callback.SDKLoginCallback;
@@ -75,8 +76,9 @@ public class SDKApi {
         config = commonConfig;
         application = app;
         record("appInit", commonConfig.getChannelType());
-        if (commonConfig.getFunctionConfig(FunctionConstants.CUSTOMER) != null) {
-            AihelpCallback aihelp = commonConfig.getFunctionConfig(FunctionConstants.CUSTOMER).getFunData();
+        FunctionConfig customer = commonConfig.getFunctionConfig(FunctionConstants.CUSTOMER);
+        if (customer != null) {
+            AihelpCallback aihelp = customer.getFunData();
             answer(() -> aihelp.onAIHelpInitialized(true, ""));
         }
     }
