@@ -32,9 +32,13 @@ import java.util.Map;
 
 /**
  * Stand-in for the Q1 SDK's entry point (the SDK is not here). It keeps what the project hands
- * in, records each call in order for a test to read, and answers later on the main thread.
+ * in, records each call in order for a test to read, and answers later on the main thread. The
+ * customer service of appInit's CUSTOMER config comes up CUSTOMER_START_MILLIS after appInit, as
+ * the real one does once its network start-up is done.
  */
 public class SDKApi {
+    /** How long the customer service takes to come up after appInit. */
+    public static final long CUSTOMER_START_MILLIS = 3000;
     private static SDKApi instance = new SDKApi();
 
     /** Every call the SDK got, in order, as "name[values as JSON]". */
@@ -79,7 +83,8 @@ public class SDKApi {
         FunctionConfig customer = commonConfig.getFunctionConfig(FunctionConstants.CUSTOMER);
         if (customer != null) {
             AihelpCallback aihelp = customer.getFunData();
-            answer(() -> aihelp.onAIHelpInitialized(true, ""));
+            new Handler(Looper.getMainLooper()).postDelayed(() -> aihelp.onAIHelpInitialized(true, ""),
+                    CUSTOMER_START_MILLIS);
         }
     }
 

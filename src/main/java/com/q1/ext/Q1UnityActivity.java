@@ -341,6 +341,12 @@ public class Q1UnityActivity extends UnityPlayerActivity {
         Q1SDKWrapper.onResume();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        Q1SDKWrapper.onStop();
+    }
+
     public String getAppName() {
         // Returns an empty string when the package lookup fails.
         String appName = "";
@@ -535,9 +541,12 @@ public class Q1UnityActivity extends UnityPlayerActivity {
 
                 // The gap only counts as a keyboard when it exceeds a fifth of the screen, which
                 // is 480 px on a 2400 px screen. A smaller gap leaves keyboardHeight at its last
-                // value, so the value stays after the keyboard hides.
+                // value, so the value stays after the keyboard hides, and keeps r.bottom as the
+                // window's visible bottom without a keyboard.
                 if (Math.abs(heightDifference) > screenHeight / 5) {
                     keyboardHeight = heightDifference;
+                } else {
+                    windowVisibleBottomWithoutKeyboard = r.bottom;
                 }
             }
         });

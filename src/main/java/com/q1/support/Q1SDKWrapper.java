@@ -565,7 +565,7 @@ public class Q1SDKWrapper {
             SDKLoginApi.getInstance().unBinding(PlatformConstants.Huawei);
         } else if (channelType == 4) {
             SDKLoginApi.getInstance().unBinding(PlatformConstants.Amazon);
-        } else if (channelType == 11) {
+        } else if (channelType == 10) {
             SDKOpenLoginApi.unBinding(PlatformConstants.AiWan);
         } else if (channelType == 16) {
             SDKLoginApi.getInstance().unBinding(PlatformConstants.Twitter);

@@ -90,7 +90,7 @@ public class IntentsTest extends LaunchedTest {
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("q1game://a")));
         assertNull(shadowOf(activity).getNextStartedService());
         assertEquals(java.util.List.of("onCreate[\"Q1UnityActivity\"]", "onStart[]", "onResume[]", "onPause[]",
-                "onStart[]", "onActivityResult[7,1]", "onRequestPermissionsResult[3,[\"p\"],[0]]"),
+                "onStop[]", "onStart[]", "onActivityResult[7,1]", "onRequestPermissionsResult[3,[\"p\"],[0]]"),
                 calls().stream().filter(c -> c.startsWith("on")).collect(java.util.stream.Collectors.toList()));
 
         com.q1.support.Q1SDKWrapper.isChannel(true);
@@ -103,9 +103,9 @@ public class IntentsTest extends LaunchedTest {
         Intent forwarded = shadowOf(activity).getNextStartedService();
         assertEquals("com.google.android.c2dm.intent.RECEIVE", forwarded.getAction());
         assertEquals(Uri.parse("q1game://b"), forwarded.getData());
-        assertEquals(java.util.List.of("onWindowFocusChanged[true]", "onPause[]", "onRestart[]", "onStart[]",
+        assertEquals(java.util.List.of("onWindowFocusChanged[true]", "onPause[]", "onStop[]", "onRestart[]", "onStart[]",
                 "onResume[]", "onWindowFocusChanged[false]", "onNewIntent[\"q1game://b\"]",
-                "onWindowFocusChanged[true]", "onPause[]", "onDestroy[]"),
+                "onWindowFocusChanged[true]", "onPause[]", "onStop[]", "onDestroy[]"),
                 calls().stream().filter(c -> c.startsWith("on")).collect(java.util.stream.Collectors.toList()));
     }
 }

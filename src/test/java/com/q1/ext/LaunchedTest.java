@@ -43,6 +43,7 @@ public abstract class LaunchedTest {
         }
         Q1UnityActivity.inited = false;
         Q1UnityActivity.keyboardHeight = 0;
+        Q1UnityActivity.windowVisibleBottomWithoutKeyboard = 0;
         Q1SDKWrapper.isChannel(false);
         Q1SDKWrapper.setGooglePointsData(null);
         Q1SDKWrapper.aiHelpInit(null, null, null, null, null, null);

@@ -2,6 +2,7 @@ package com.q1.ext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -53,14 +54,18 @@ public class ScreenTest extends LaunchedTest {
         View decor = activity.getWindow().getDecorView();
         android.graphics.Rect visible = new android.graphics.Rect();
         decor.getWindowVisibleDisplayFrame(visible);
-        activity.screenHeight = visible.bottom + 100;
+        activity.screenHeight = visible.bottom + 50;
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(0, activity.GetKeyboardHeight());
-        activity.screenHeight = visible.bottom * 2;
+        assertEquals(visible.bottom, activity.GetWindowVisibleBottom());
+        org.robolectric.shadows.ShadowDisplay display = shadowOf(activity.getWindowManager().getDefaultDisplay());
+        display.setHeight(visible.bottom / 2);
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
-        assertEquals(visible.bottom, activity.GetKeyboardHeight());
-        activity.screenHeight = visible.bottom;
+        assertEquals(visible.bottom - visible.bottom / 2 + 50, activity.GetKeyboardHeight());
+        assertEquals(visible.bottom, activity.GetWindowVisibleBottom());
+        display.setHeight(visible.bottom - 20);
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
-        assertEquals(visible.bottom, activity.GetKeyboardHeight());
+        assertEquals(visible.bottom - visible.bottom / 2 + 50, activity.GetKeyboardHeight());
+        assertEquals(visible.bottom - 20, activity.GetWindowVisibleBottom());
     }
 }

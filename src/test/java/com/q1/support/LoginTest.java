@@ -117,9 +117,9 @@ public class LoginTest extends LaunchedTest {
         for (int code : codes) {
             Q1SDKWrapper.userBind(code);
             Q1SDKWrapper.userBind(code, game);
-            Q1SDKWrapper.unBinding(code == 10 ? 11 : code);
+            Q1SDKWrapper.unBinding(code);
         }
-        Q1SDKWrapper.unBinding(10);
+        Q1SDKWrapper.unBinding(11);
         assertEquals(List.of("Facebook", "Facebook", "Facebook", "Huawei", "Huawei", "Huawei", "Amazon", "Amazon",
                         "Amazon", "AiWan", "AiWan", "AiWan", "Twitter", "Twitter", "Twitter", "GOOGLE", "GOOGLE", "GOOGLE",
                         "GOOGLE", "GOOGLE", "GOOGLE", "GOOGLE"),

@@ -39,6 +39,7 @@ public class ServicesTest extends LaunchedTest {
 
     @Test
     public void initHandsTheSdkTheAdjustConfigAndCustomerServiceCallbacks() {
+        launch(new Intent(Intent.ACTION_MAIN));
         Map<PlatformConstants, Object> ad = SDKApi.getInstance().config.getFunctionConfig(FunctionConstants.AD).getFunData();
         Map<String, String> properties = ((AdjustConfigData) ad.get(PlatformConstants.Adjust)).getProperties();
         assertEquals(Q1SDKWrapper.GetAdjustMap(), properties);
@@ -46,6 +47,9 @@ public class ServicesTest extends LaunchedTest {
         AihelpCallback aihelp = SDKApi.getInstance().config.getFunctionConfig(FunctionConstants.CUSTOMER).getFunData();
         aihelp.onMessageCountArrived(3);
         Q1SDKWrapper.aiHelpInit(null, "key", "domain", "id", () -> game.add("initialized"), n -> game.add("count " + n));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(SDKApi.CUSTOMER_START_MILLIS));
+        assertEquals(List.of("initialized"), game);
+        assertEquals(List.of("track[\"aihelp_inited\",\"\"]"), recorded("track").stream().filter(c -> c.contains("aihelp")).collect(Collectors.toList()));
         Q1SDKWrapper.aiHelpInitializedCallback("u1");
         idle();
         assertEquals(List.of("initialized", "count 0"), game);
