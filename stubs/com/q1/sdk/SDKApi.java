@@ -73,7 +73,12 @@ public class SDKApi {
 
     /** Answers as the SDK does: later, on the main thread, never inside the call. */
     public static void answer(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        answer(runnable, 0);
+    }
+
+    /** Answers on the main thread delayMillis from now, as a start-up over the network does. */
+    static void answer(Runnable runnable, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 
     public void appInit(CommonConfig commonConfig, Application app) {
@@ -83,8 +88,7 @@ public class SDKApi {
         FunctionConfig customer = commonConfig.getFunctionConfig(FunctionConstants.CUSTOMER);
         if (customer != null) {
             AihelpCallback aihelp = customer.getFunData();
-            new Handler(Looper.getMainLooper()).postDelayed(() -> aihelp.onAIHelpInitialized(true, ""),
-                    CUSTOMER_START_MILLIS);
+            answer(() -> aihelp.onAIHelpInitialized(true, ""), CUSTOMER_START_MILLIS);
         }
     }
 
