@@ -44,6 +44,7 @@ import com.q1.support.Q1SDKWrapper;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,7 +66,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     int payType = 1;
     int RegionCode = -1;
     int channelType = 0;
-    CommonCallback commonCallback;
+    static CommonCallback commonCallback;
     DeepLinkCallback deepLinkCallback;
 
     SharedPreferences sp = null;
@@ -75,7 +76,8 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     public void onCreate(Bundle savedInstanceState) {
         Q1SDKWrapper.trackEvent("activity_on_create", "");
         // inited is static, so this setup runs once per process. A recreated activity skips it and
-        // reuses the listeners already registered.
+        // reuses the listeners already registered; commonCallback is static too, so they reach the
+        // callback that the current activity was given.
         if (inited == false) {
             SDKPayApi.getInstance().setGooglePointsListener(new GooglePointsListener() {
                 @Override
@@ -83,8 +85,8 @@ public class Q1UnityActivity extends UnityPlayerActivity {
                     int size = googlePointsData.length;
                     for (int i = 0; i < size; ++i) {
                         String jsonString = googlePointsData[i].getOriginalJson();
-                        // If an entry's JSON fails to parse, or it has no productId, that entry
-                        // skips both the data hand-off and the callback.
+                        // The first entry whose JSON parses and has a productId hands on the whole
+                        // set and fires the callback once; the entries after it are not read.
                         try {
                             JSONObject jsonObject = new JSONObject(jsonString);
                             String gameProductId = jsonObject.getString("productId");
@@ -93,6 +95,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
                             if (commonCallback != null) {
                                 commonCallback.OnGooglePointData();
                             }
+                            break;
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
                         }
@@ -187,9 +190,10 @@ public class Q1UnityActivity extends UnityPlayerActivity {
 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 
-        // The lock keeps the screen on and wakes it when acquired. It is held from onCreate until
-        // onDestroy releases it.
+        // The lock keeps the screen on and wakes it when acquired. It is held while the activity
+        // is started: onStop releases it, onStart takes it again and onDestroy releases it.
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "==KeepScreenOn==");
+        wakeLock.setReferenceCounted(false);
         wakeLock.acquire();
 
         initFacebook();
@@ -231,7 +235,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     /**
      * Passing null only clears the callback. Later links are then queued again.
      */
-    public void RegisterDeepLink(DeepLinkCallback _deepLinkCallback) {
+    public synchronized void RegisterDeepLink(DeepLinkCallback _deepLinkCallback) {
         deepLinkCallback = _deepLinkCallback;
         if (deepLinkCallback == null) {
             return;
@@ -283,7 +287,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     }
 
     ArrayList<String> deepLinkMsg = new ArrayList<String>();
-    public void dealAppLinkUri(Uri dl) {
+    public synchronized void dealAppLinkUri(Uri dl) {
         if (dl == null) {
             Log.d("Unity    ", "deep link uri is null");
             return;
@@ -324,6 +328,9 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     @Override
     public void onStart() {
         super.onStart();
+        if (wakeLock != null) {
+            wakeLock.acquire();
+        }
         Q1SDKWrapper.trackEvent("activity_on_start", "");
         Q1SDKWrapper.onStart();
     }
@@ -344,6 +351,9 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     @Override
     public void onStop() {
         super.onStop();
+        if (wakeLock != null) {
+            wakeLock.release();
+        }
         Q1SDKWrapper.onStop();
     }
 
@@ -735,12 +745,16 @@ public class Q1UnityActivity extends UnityPlayerActivity {
             if (assetManager == null) {
                 assetManager = getAssets();
             }
-            InputStream inputStream = assetManager.open(newName);
-            // The whole asset is read into one buffer sized by available(). On an IOException,
-            // null is returned.
-            buffer = new byte[inputStream.available()];
-            inputStream.read(buffer);
-            inputStream.close();
+            // The asset is read to its end, as available() and one read() need not cover a
+            // compressed one. On an IOException, the stream is closed and null is returned.
+            try (InputStream inputStream = assetManager.open(newName)) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                for (int count; (count = inputStream.read(chunk)) != -1; ) {
+                    bytes.write(chunk, 0, count);
+                }
+                buffer = bytes.toByteArray();
+            }
             return buffer;
         } catch (IOException ex) {
             Log.d("LoadBytes   ", ex.getMessage() + filename);

@@ -78,6 +78,7 @@ import com.q1.sdk.united.server.callback.ReviewListener;
 import com.q1.sdk.united.server.data.ThirdAdReport;
 import com.q1.sdk.united.server.data.ThirdGameReport;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -1354,9 +1355,11 @@ public class Q1SDKWrapper {
      */
     public static void GetCachedProductsWithProductIds(String[] productIds) {
         JSONObject productsData = new JSONObject();
-        List<ProductDetail> productDetailsList = SDKOpenPayApi.getCachedProducts(productIds).getProductInfoList();
+        List<ProductDetail> cachedList = SDKOpenPayApi.getCachedProducts(productIds).getProductInfoList();
+        // A null list counts as nothing cached, so the store is asked for every id.
+        List<ProductDetail> productDetailsList = cachedList != null ? cachedList : new ArrayList<>();
 
-        if (productDetailsList == null || productDetailsList.size() == 0) {
+        if (cachedList == null || productDetailsList.size() == 0) {
             Log.w(TAG, "productDetailsList invalid.");
         }
 
@@ -1380,8 +1383,7 @@ public class Q1SDKWrapper {
         Log.d(TAG, "no cached products");
         // Status codes sent to the game: 1 with a products list when the merged count equals the
         // requested count, 2 when some ids are still missing (no products list is added), and 0
-        // when the store returns nothing. The failed branch sends nothing, so on a store error the
-        // game gets no reply.
+        // when the store returns nothing or fails.
         SDKPayApi.getInstance().querySkuDetailsAsync(productIds, 1, new QueryDetailCallback() {
             @Override
             public void success(List<ProductDetail> skuDetailsList) {
@@ -1411,6 +1413,13 @@ public class Q1SDKWrapper {
 
             @Override
             public void failed(PayError error) {
+                try {
+                    productsData.put("message", "获取失败   " + error.getErrorMessage() + "  需要重试查询");
+                    productsData.put("status", 0);
+                    CallbackMgr.dispatchGetProductsInfoSuc(productsData.toString());
+                } catch (JSONException e) {
+                    Log.d(TAG, "queryProducts failed, " + e.getMessage());
+                }
             }
         });
     }

@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 public class LaunchTest extends LaunchedTest {
     @Test
-    public void launchSetsTheSdkGoingAndHoldsTheWakeLockUntilDestroy() {
+    public void launchSetsTheSdkGoingAndHoldsTheWakeLockWhileStarted() {
         launch(new Intent(Intent.ACTION_MAIN));
         SDKApi sdk = SDKApi.getInstance();
         assertTrue(RuntimeEnvironment.getApplication() instanceof Q1Application);
@@ -35,8 +35,10 @@ public class LaunchTest extends LaunchedTest {
         PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(wakeLock.isHeld());
         controller.pause().stop();
+        assertFalse(wakeLock.isHeld());
+        controller.restart();
         assertTrue(wakeLock.isHeld());
-        controller.destroy();
+        controller.stop().destroy();
         assertFalse(wakeLock.isHeld());
     }
 }

@@ -42,6 +42,7 @@ public abstract class LaunchedTest {
             Q1UnityActivity.resolveDNSThread.join();
         }
         Q1UnityActivity.inited = false;
+        Q1UnityActivity.commonCallback = null;
         Q1UnityActivity.keyboardHeight = 0;
         Q1UnityActivity.windowVisibleBottomWithoutKeyboard = 0;
         Q1SDKWrapper.isChannel(false);

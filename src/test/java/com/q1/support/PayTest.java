@@ -76,6 +76,7 @@ public class PayTest extends LaunchedTest {
         assertEquals(2, setProductIds("x;y").getInt("status"));
         assertEquals(0, setProductIds("p;q").getInt("status"));
         assertNull(setProductIds(";;"));
+        assertEquals(0, setProductIds("").getInt("status"));
     }
 
     @Test
@@ -104,7 +105,7 @@ public class PayTest extends LaunchedTest {
 
     @Test
     public void googlePointsReachTheGameAndTheSdkOnce() {
-        activity.RegisterCommonCallback(new CommonCallback() {
+        controller.recreate().get().RegisterCommonCallback(new CommonCallback() {
             @Override
             public void OnGooglePointData() {
                 answers.add("points");
