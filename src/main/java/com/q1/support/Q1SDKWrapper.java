@@ -1359,7 +1359,7 @@ public class Q1SDKWrapper {
         // A null list counts as nothing cached, so the store is asked for every id.
         List<ProductDetail> productDetailsList = cachedList != null ? cachedList : new ArrayList<>();
 
-        if (cachedList == null || productDetailsList.size() == 0) {
+        if (productDetailsList.size() == 0) {
             Log.w(TAG, "productDetailsList invalid.");
         }
 
