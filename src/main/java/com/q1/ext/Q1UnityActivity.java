@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -119,15 +118,15 @@ public class Q1UnityActivity extends UnityPlayerActivity {
             resolveDNSThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    InetAddress d = null;
+                    InetAddress address = null;
                     try {
-                        d = InetAddress.getByName("pub-login.game-service.example");
+                        address = InetAddress.getByName("pub-login.game-service.example");
                     } catch (UnknownHostException e) {
                         e.printStackTrace();
                         System.out.println("获取失败");
                     }
-                    if (d != null) {
-                        defaultDNS = d.getHostAddress().toString();
+                    if (address != null) {
+                        defaultDNS = address.getHostAddress();
                         Log.d("Unity   ", "defaultDNS " + defaultDNS);
                     }
                     // The lookup thread sets the region again once defaultDNS is known. Before
@@ -153,8 +152,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
             // totalMem is in bytes, so this reports KiB. For example, 4294967296 bytes gives
             // 4194304.
             long memSize = memoryInfo.totalMem/1024;
-            String strMemSize = Long.toString(memSize);
-            ReportApi.registerSuperProperties("{\"system_memory_size\":"+strMemSize+"}");
+            ReportApi.registerSuperProperties("{\"system_memory_size\":"+memSize+"}");
             Log.d("Unity   ", "通知监听");
             SDKApi.getInstance().setPushListener(new FirebaseExt.FirebaseListener() {
 
@@ -164,8 +162,8 @@ public class Q1UnityActivity extends UnityPlayerActivity {
                 }
 
                 @Override
-                public void onComplete(String s) {
-                    Log.d("Unity   ", "getFirebaseToken获取 " + s);
+                public void onComplete(String token) {
+                    Log.d("Unity   ", "getFirebaseToken获取 " + token);
                 }
 
                 @Override
@@ -235,8 +233,8 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     /**
      * Passing null only clears the callback. Later links are then queued again.
      */
-    public synchronized void RegisterDeepLink(DeepLinkCallback _deepLinkCallback) {
-        deepLinkCallback = _deepLinkCallback;
+    public synchronized void RegisterDeepLink(DeepLinkCallback callback) {
+        deepLinkCallback = callback;
         if (deepLinkCallback == null) {
             return;
         }
@@ -301,9 +299,9 @@ public class Q1UnityActivity extends UnityPlayerActivity {
 
         String host = dl.getHost();
         String query = dl.getQuery();
-        String fagment = dl.getFragment();
+        String fragment = dl.getFragment();
 
-        String unityLink = baseLink +"|" + host +"|" + query +"|" + fagment;
+        String unityLink = baseLink +"|" + host +"|" + query +"|" + fragment;
         Log.d("Unity    ", "deep link:" + unityLink);
         // Links that arrive before a callback is registered are queued here. RegisterDeepLink
         // later delivers them in arrival order.
@@ -408,11 +406,11 @@ public class Q1UnityActivity extends UnityPlayerActivity {
         // The forwarding service is started only when its class is set. The intent's extras and
         // data are copied under the c2dm RECEIVE action.
         if (MessageForwardingService != null) {
-            Intent newintent = new Intent(this, MessageForwardingService);
-            newintent.setAction("com.google.android.c2dm.intent.RECEIVE");
-            newintent.putExtras(intent);
-            newintent.setData(intent.getData());
-            startService(newintent);
+            Intent forwardIntent = new Intent(this, MessageForwardingService);
+            forwardIntent.setAction("com.google.android.c2dm.intent.RECEIVE");
+            forwardIntent.putExtras(intent);
+            forwardIntent.setData(intent.getData());
+            startService(forwardIntent);
         }
         Q1SDKWrapper.onNewIntent(intent);
     }
@@ -435,9 +433,9 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     }
 
     public boolean checkDevicePermission(String permissionName) {
-        boolean bHasPermission = (checkCallingOrSelfPermission(permissionName) == PackageManager.PERMISSION_GRANTED);
-        Log.d("Unity   ", "checkDevicePermission:" + permissionName + " is " + bHasPermission);
-        return bHasPermission;
+        boolean hasPermission = checkCallingOrSelfPermission(permissionName) == PackageManager.PERMISSION_GRANTED;
+        Log.d("Unity   ", "checkDevicePermission:" + permissionName + " is " + hasPermission);
+        return hasPermission;
     }
 
     public static void installApk(String path) {
@@ -456,16 +454,16 @@ public class Q1UnityActivity extends UnityPlayerActivity {
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             unityActivity.startActivity(intent);
         }catch (Exception e){
-            Intent intent01 = new Intent(Intent.ACTION_VIEW);
-            intent01.setData(Uri.parse("market://details?id=" + unityActivity.getPackageName()));
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+            storeIntent.setData(Uri.parse("market://details?id=" + unityActivity.getPackageName()));
             // It tries the market: scheme first and then the web store URL. If neither resolves,
             // nothing is launched.
-            if (intent01.resolveActivity(unityActivity.getPackageManager()) != null) {//可以接收
-                unityActivity.startActivity(intent01);
+            if (storeIntent.resolveActivity(unityActivity.getPackageManager()) != null) {//可以接收
+                unityActivity.startActivity(storeIntent);
             }else {
-                intent01.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + unityActivity.getPackageName()));
-                if (intent01.resolveActivity(unityActivity.getPackageManager()) != null) {//可以接收
-                    unityActivity.startActivity(intent01);
+                storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + unityActivity.getPackageName()));
+                if (storeIntent.resolveActivity(unityActivity.getPackageManager()) != null) {//可以接收
+                    unityActivity.startActivity(storeIntent);
                 }
             }
         }
@@ -482,17 +480,14 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     }
 
     public void reboot() {
-        Q1UnityActivity unityActivity = this;
-        Intent mStartActivity = getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName());
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName());
         // FLAG_ONE_SHOT lets the pending launch intent fire only once.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(unityActivity.getApplicationContext(), 0, mStartActivity, PendingIntent.FLAG_ONE_SHOT);
-        AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        long tmpLong = System.currentTimeMillis();
-        tmpLong = tmpLong + 1;
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, launchIntent, PendingIntent.FLAG_ONE_SHOT);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // The alarm fires 1 ms from now and relaunches the app's launch intent after this activity
         // finishes.
-        mgr.set(AlarmManager.RTC, tmpLong, mPendingIntent);
-        unityActivity.finish();
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 1, pendingIntent);
+        finish();
     }
 
 
@@ -502,20 +497,16 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     }
 
     public String getCountryZipCode() {
-        Locale locale = Locale.getDefault();
-        String country = locale.getCountry();
-        return country;
+        return Locale.getDefault().getCountry();
     }
 
     public String getLocalLanguage() {
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-        return language;
+        return Locale.getDefault().getLanguage();
     }
 
     public String getTimezoneStr() {
-        java.util.TimeZone sTimeZone = java.util.TimeZone.getDefault();
-        return sTimeZone.getDisplayName(false, java.util.TimeZone.SHORT);
+        java.util.TimeZone timeZone = java.util.TimeZone.getDefault();
+        return timeZone.getDisplayName(false, java.util.TimeZone.SHORT);
     }
 
     boolean IsKorea() {
@@ -593,9 +584,9 @@ public class Q1UnityActivity extends UnityPlayerActivity {
         // This reads the application configuration rather than newConfig and caches the pixel size
         // for getScreenHeight and getScreenWidth.
         Configuration config = getApplication().getResources().getConfiguration();
-        Activity t = Q1UnityActivity.getUnityActivity_();
-        screenWidth = dpToPx(t, config.screenWidthDp);
-        screenHeight = dpToPx(t, config.screenHeightDp);
+        Activity activity = Q1UnityActivity.getUnityActivity_();
+        screenWidth = dpToPx(activity, config.screenWidthDp);
+        screenHeight = dpToPx(activity, config.screenHeightDp);
         Log.i("config","newConfig.screenHeightDp:" + newConfig.screenHeightDp
                 + ", newConfig.screenWidthDp" + newConfig.screenWidthDp
                 + ",screenWidth" + screenWidth
@@ -609,7 +600,6 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     public int getScreenHeight() {
         WindowManager wm = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        Point point = new Point();
 
         // Once onConfigurationChanged has set the cached size, it takes priority over the display
         // rect. Before the first configuration change the value is 0, so the display rect is used.
@@ -625,7 +615,6 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     public int getScreenWidth() {
         WindowManager wm = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
-        Point point = new Point();
 
         if (screenWidth > 0) {
             return screenWidth;
@@ -692,8 +681,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
         }
         // Returns -1 when no region has been saved. resetLocalRegionID treats any negative value
         // as "not saved".
-        int regionID = sp.getInt("region_id", -1);
-        return regionID;
+        return sp.getInt("region_id", -1);
     }
 
     static Thread resolveDNSThread;
@@ -705,8 +693,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
         // calling into a null application.
         if (getApplication() == null) {
             Log.d("Unity ", "getPackageName: getApplication is null");
-            String str = "com.xx.xx";
-            return str;
+            return "com.xx.xx";
         }
         Log.d("unity ", "getPackageName: " + getApplication().getPackageName());
         return getApplication().getPackageName();
@@ -715,7 +702,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
     private HashMap stringToHashMap(String string) {
         // Empty input yields an empty map. Every JSON value is stored as its string form, and a
         // parse error also yields an empty map.
-        if (string.isEmpty() | string.equals("")) {
+        if (string.isEmpty()) {
             return new HashMap();
         }
         try {
@@ -725,7 +712,7 @@ public class Q1UnityActivity extends UnityPlayerActivity {
             String key;
             while (it.hasNext()) {
                 // 获得key
-                key = String.valueOf(it.next().toString());
+                key = it.next().toString();
                 hashMap.put(key, jsonObject.get(key).toString());
             }
             return hashMap;
