@@ -219,8 +219,8 @@ public class Q1SDKWrapper {
         }
 
         @Override
-        public void onFailed(String s) {
-            CallbackMgr.dispatchShareFailed(s);
+        public void onFailed(String message) {
+            CallbackMgr.dispatchShareFailed(message);
         }
 
         @Override
@@ -631,7 +631,7 @@ public class Q1SDKWrapper {
     }
 
     public static void pay(int serverId, String user, String money, String item, String orderNo,
-                           String orderSign, String roleId, String CurrencyType, String extParams,
+                           String orderSign, String roleId, String currencyType, String extParams,
                            String description, IQ1SdkPayCallback callback) {
         Log.d(TAG, "pay");
         PayParams payParams = new PayParams();
@@ -642,7 +642,7 @@ public class Q1SDKWrapper {
         payParams.orderNo = orderNo;
         payParams.orderSign = orderSign;
         payParams.roleId = roleId;
-        payParams.currencyType = CurrencyType;
+        payParams.currencyType = currencyType;
         payParams.extParams = extParams;
         // Every purchase made through this method targets Google. awPay is the AiWan variant.
         payParams.platformConstants = PlatformConstants.GOOGLE;
@@ -980,8 +980,7 @@ public class Q1SDKWrapper {
     }
 
     public static String getString(String name) {
-        Application application = sApplication;
-        if (application == null) {
+        if (sApplication == null) {
             trackEvent("get_string_error", "");
             Log.d(TAG, "sApplicationContext is null");
             return "";
@@ -989,7 +988,7 @@ public class Q1SDKWrapper {
         // getIdentifier returns 0 for an unknown name, and getString(0) then throws
         // Resources.NotFoundException. Only a missing application is handled here, and in that
         // case the method returns "".
-        int identifier = application.getResources()
+        int identifier = sApplication.getResources()
                 .getIdentifier(name, "string", sApplication.getPackageName());
         return sApplication.getString(identifier);
     }
@@ -1060,31 +1059,31 @@ public class Q1SDKWrapper {
         Log.d(TAG, "aiHelpLogin ");
         try {
             JSONObject customData = new JSONObject();
-            String[] dict = group.split(";");
-            for (int i = 0; i < dict.length; i++) {
-                Log.d("aiHelpUserInfo ", dict[i]);
+            String[] fields = group.split(";");
+            for (int i = 0; i < fields.length; i++) {
+                Log.d("aiHelpUserInfo ", fields[i]);
             }
             String name = "testRoleName";
-            if (dict.length > 0) {
-                name = dict[0];
+            if (fields.length > 0) {
+                name = fields[0];
                 // aiHelp上传自定义数据项
                 customData.put("roleName", name);//角色名
-                customData.put("roleLv", dict[1]);//角色等级
-                customData.put("totalRecharge", dict[2]);//总充值
-                customData.put("createRoleTime", dict[3]);//创角时间
-                // dict[4] 为 JSON，其中的键值对以字符串形式加入自定义数据
-                JSONObject dict4 = new JSONObject(dict[4]);
-                Iterator<?> keys = dict4.keys();
+                customData.put("roleLv", fields[1]);//角色等级
+                customData.put("totalRecharge", fields[2]);//总充值
+                customData.put("createRoleTime", fields[3]);//创角时间
+                // fields[4] 为 JSON，其中的键值对以字符串形式加入自定义数据
+                JSONObject extraData = new JSONObject(fields[4]);
+                Iterator<?> keys = extraData.keys();
                 while (keys.hasNext()) {
-                    String key = String.valueOf(keys.next().toString());
-                    String value = dict4.get(key).toString();
-                    // put replaces existing keys, so a key in dict[4] such as roleName overrides
+                    String key = keys.next().toString();
+                    String value = extraData.get(key).toString();
+                    // put replaces existing keys, so a key in fields[4] such as roleName overrides
                     // the value taken from the first four fields.
                     customData.put(key, value);
                 }
             }
 
-            // These keys are written after the dict[4] keys, so the caller's roleId, vipLevel,
+            // These keys are written after the fields[4] keys, so the caller's roleId, vipLevel,
             // serverId, ip and device take precedence over same-named keys there.
             customData.put("roleId", roleId);
             customData.put("vipLevel", vipLevel);
@@ -1127,9 +1126,9 @@ public class Q1SDKWrapper {
         PageParam.PageParamBuilder builder = new PageParam.PageParamBuilder();
         // Type 1 keeps the human-support button on the bot page, type 2 opens the manual page, and
         // any other value opens the default page.
-        if (type == (1)) {
+        if (type == 1) {
             builder.alwaysShowHumanSupportButtonInBotPage(true);
-        } else if (type == (2)) {
+        } else if (type == 2) {
             builder.type(PageParam.PageType.Manual);
         }
         SDKCustomerApi.getInstance().showConversation(builder.build());
@@ -1153,13 +1152,11 @@ public class Q1SDKWrapper {
     }
 
     public static String getThirdUserInfo() {
-        String ret = "";
         if (!isChannel) {
             Log.d(TAG, "getThirdUserInfo error is not Channel:");
-            return ret;
+            return "";
         }
-        ret = SDKLoginApi.getInstance().getThirdUserInfo();
-        return ret;
+        return SDKLoginApi.getInstance().getThirdUserInfo();
     }
 
     public static void awPay(int serverId, String user, String money, String item, String orderNo,
@@ -1226,7 +1223,7 @@ public class Q1SDKWrapper {
                 Iterator<?> keys = json.keys();
                 Map<String, Object> map = new HashMap<>();
                 while (keys.hasNext()) {
-                    String key = String.valueOf(keys.next().toString());
+                    String key = keys.next().toString();
                     Object value = json.get(key);
                     map.put(key, value);
                 }
@@ -1522,19 +1519,19 @@ public class Q1SDKWrapper {
     }
 
 
-    public static void setReviewListener(IQ1ReviewListenerCallback ReviewListenerCallback) {
+    public static void setReviewListener(IQ1ReviewListenerCallback reviewListenerCallback) {
         Log.d(TAG, "setReviewListener ");
         SDKOpenUnitedApi.setReviewListener(new ReviewListener() {
             @Override
             public void onInitSuccess() {
                 Log.d(TAG, "setReviewListener onInitSuccess");
-                ReviewListenerCallback.InitSuccess();
+                reviewListenerCallback.InitSuccess();
             }
 
             @Override
             public void OnComplete() {
                 Log.d(TAG, "setReviewListener OnComplete");
-                ReviewListenerCallback.Complete();
+                reviewListenerCallback.Complete();
             }
         });
     }
